@@ -178,16 +178,17 @@ public class CGameView extends View {
     	case 7: 		
 				// The opening stone for side 2 (black) is placed automatically, so white (1) moves
 				// next. In mode 1 with the player on black, the computer plays white in a
-				// background thread.
+				// background thread, started only once white's turn and clock are set, since its
+				// move hands the turn and the clocks on.
 				game.borad.pasteStone(112, 2);				
 				
+				game.clockWhite.startClock();
+				game.borad.curPlayer = 1;
 				if (five.gameMode == 1 && game.borad.iPlayerCamp == 2) {
 					this.showMyDialog(2);			
 					MyAIThread threadAi = new MyAIThread();
 					threadAi.start();		
 				} 
-				game.clockWhite.startClock();
-				game.borad.curPlayer = 1;
 				gameState = 2;
 				break;
     	
@@ -560,6 +561,9 @@ public class CGameView extends View {
     			}
     		};
     		
+    		// The back key comes here without pausing the clocks, so they are paused here too.
+    		game.clockBlack.pause();
+    		game.clockWhite.pause();
     		if (quitDialog == null) {
 	    		quitDialog = new AlertDialog.Builder(ct).setTitle(R.string.alert)
 	    		.setIcon(R.drawable.icon)
