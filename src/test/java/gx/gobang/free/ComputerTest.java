@@ -5,10 +5,6 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class ComputerTest extends FiveCase {
-	void put(int camp, int... xy) {
-		for (int i = 0; i < xy.length; i += 2) borad.pasteStone(xy[i + 1] * 15 + xy[i], camp);
-	}
-
 	int last() {
 		return borad.pasteIds.get(borad.pasteIds.size() - 1);
 	}

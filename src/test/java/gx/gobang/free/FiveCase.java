@@ -92,6 +92,11 @@ public abstract class FiveCase {
 		assertTrue(!borad.bThreadRun);
 	}
 
+	/** Places camp's stones on the points given as x, y pairs, in that order. */
+	void put(int camp, int... xy) {
+		for (int i = 0; i < xy.length; i += 2) borad.pasteStone(xy[i + 1] * 15 + xy[i], camp);
+	}
+
 	int at(int gx, int gy) {
 		return borad.stoneData[gx][gy][1] == CData.QIPAN_EMPTY ? 0 : borad.stoneData[gx][gy][0];
 	}

@@ -8,11 +8,6 @@ import org.junit.Test;
 
 /** The board's rules, on boards built through pasteStone. */
 public class RulesTest extends FiveCase {
-	/** Places camp's stones on the points given as x, y pairs, in that order. */
-	void put(int camp, int... xy) {
-		for (int i = 0; i < xy.length; i += 2) borad.pasteStone(xy[i + 1] * 15 + xy[i], camp);
-	}
-
 	void assertWin(int camp, int... ids) {
 		assertTrue(borad.bWin);
 		assertEquals(camp, borad.iWin);
