@@ -223,7 +223,7 @@ public class CNoHandLawyer {
         return true;
     }
     /**
-     * Shape (+2,0), (+1,-1), (-1,0), (-1,-1).
+     * Shape (+2,0), (+1,+1), (-1,0), (-1,-1).
      */
     public boolean IsThree1_8(int px, int py) {
         int tx = px + 2, ty = py;
@@ -231,8 +231,8 @@ public class CNoHandLawyer {
         if (!b1)
             return false;
         tx = px + 1;
-        ty = py - 1;
-        b1 = ((tx <= 14) && (ty >= 0)) ? IsThereHave(tx, ty) : false;
+        ty = py + 1;
+        b1 = ((tx <= 14) && (ty <= 14)) ? IsThereHave(tx, ty) : false;
         if (!b1)
             return false;
         tx = px - 1;
@@ -248,12 +248,17 @@ public class CNoHandLawyer {
         return true;
     }
     /**
-     * Only three cells: (-2,0), (-2,+2) and (-3,+3). The last probe needs px >= 3 and py <= 11, so
-     * this shape never matches when px is 0..2 or py is 12..14.
+     * Shape (-2,0), (-1,0), (-2,+2), (-3,+3). The last probe needs px >= 3 and py <= 11, so this
+     * shape never matches when px is 0..2 or py is 12..14.
      */
     public boolean IsThree2_1(int px, int py) {
         int tx = px - 2, ty = py;
         boolean b1 = tx >= 0 ? IsThereHave(tx, ty) : false;
+        if (!b1)
+            return false;
+        tx = px - 1;
+        ty = py;
+        b1 = tx >= 0 ? IsThereHave(tx, ty) : false;
         if (!b1)
             return false;
         tx = px - 2;
@@ -382,7 +387,7 @@ public class CNoHandLawyer {
 
     /**
      * Each IsFour variant requires black cells on the x and y axes through (px,py), each at
-     * distance 1 or 2. The cells differ only in which single arm cell is left out of the set.
+     * distance 1 or 2. The cells differ only in which arm cell is left out on each axis.
      */
     public boolean IsFour(int px, int py) {
         return IsFour1_1(px, py) ? true : IsFour1_2(px, py) ? true :
@@ -393,8 +398,8 @@ public class CNoHandLawyer {
                IsFour2_3(px, py) ? true : IsFour2_4(px, py);
     }
     /**
-     * Both cells on each side horizontally, plus (0,+1) and (0,+2) and (0,-2). (0,-1) is not read.
-     * At (7,7) it needs x = 5, 6, 8, 9 on row 7 and y = 5, 8, 9 on column 7.
+     * (-1,0), (+1,0), (+2,0), plus (0,+1) and (0,+2) and (0,-2). Neither (-2,0) nor (0,-1) is read.
+     * At (7,7) it needs x = 6, 8, 9 on row 7 and y = 5, 8, 9 on column 7.
      */
     public boolean IsFour1_1(int px, int py) {
         int tx = px, ty = py - 2;
@@ -747,9 +752,9 @@ public class CNoHandLawyer {
         b1 = tx <= 14 ? IsThereHave(tx, ty) : false;
         if (!b1)
             return false;
-        tx = px + 1;
+        tx = px - 1;
         ty = py;
-        b1 = tx <= 14 ? IsThereHave(tx, ty) : false;
+        b1 = tx >= 0 ? IsThereHave(tx, ty) : false;
         if (!b1)
             return false;
         tx = px + 2;
@@ -789,9 +794,9 @@ public class CNoHandLawyer {
         b1 = ty <= 14 ? IsThereHave(tx, ty) : false;
         if (!b1)
             return false;
-        tx = px - 1;
+        tx = px + 1;
         ty = py;
-        b1 = tx >= 0 ? IsThereHave(tx, ty) : false;
+        b1 = tx <= 14 ? IsThereHave(tx, ty) : false;
         if (!b1)
             return false;
         tx = px - 2;
@@ -803,13 +808,30 @@ public class CNoHandLawyer {
     }
 
     /**
-     * A long shape here is six in a row along the x or the y axis: the stone at (px,py) plus five
-     * black cells next to it. Only horizontal and vertical lines are examined. Cells beyond the
-     * six are not read, so a longer run also matches.
+     * A long shape here is six or more in a row along the x or the y axis: the stone at (px,py)
+     * plus five black cells next to it. Only horizontal and vertical lines are examined.
      */
     public boolean IsLong(int px, int py) {
         return IsFive1_1(px, py) ? true : IsFive1_2(px, py) ? true :
-               IsFive1_3(px, py) ? true : IsFive1_4(px, py);
+               IsFive1_3(px, py) ? true : IsFive1_4(px, py) ? true :
+               IsLongLine(px, py, 0, 1) ? true : IsLongLine(px, py, 1, 0);
+    }
+    /**
+     * Counts the black cells next to (px,py) on both sides along (dx,dy), up to the first cell
+     * that is not black; five or more make six with the stone at (px,py), wherever it stands in
+     * the run.
+     */
+    public boolean IsLongLine(int px, int py, int dx, int dy) {
+        int n = 0;
+        for (int s = -1; s <= 1; s += 2) {
+            int tx = px + s * dx, ty = py + s * dy;
+            while (tx >= 0 && tx <= 14 && ty >= 0 && ty <= 14 && IsThereHave(tx, ty)) {
+                n++;
+                tx += s * dx;
+                ty += s * dy;
+            }
+        }
+        return n >= 5;
     }
     /**
      * Column cells py-2..py+3 other than py itself. With the stone at py this makes six. At py = 7

@@ -43,11 +43,12 @@ public class COption extends PreferenceActivity {
 		int gameSound = five.gameSound;
 		int gameVer = five.gameVer;
 		
-		// Only ever ticks the box. When gameMode is 0, the box keeps the state the preference
-		// loaded with.
+		// The box shows gameMode, whatever state the preference loaded with.
 		if (five.gameMode == 1) {
 			Log.i("mode", "checked");
 			modeCheck.setChecked(true);
+		} else {
+			modeCheck.setChecked(false);
 		}
 	}
 	private PreferenceScreen createPreferenceHierarchy() {//动态生成一个标准菜单

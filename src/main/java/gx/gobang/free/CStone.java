@@ -21,7 +21,7 @@ public class CStone {
 	
 	int dep = 0; //层次
 	
-	public int camp = 0; //颜色(0无色 1黑 2白)
+	public int camp = 0; //颜色(0无色 1白 2黑)
 	public boolean bPaste = false; //黏贴
 	public boolean bShine = false; //闪烁
 	public int gx = 0; //x
@@ -120,10 +120,10 @@ public class CStone {
 		this.camp = camp;
 		switch (camp) {
 		case 1:
-			stone.setFrame(0);
+			stone.setFrame(1);
 			break;
 		case 2:
-			stone.setFrame(1);
+			stone.setFrame(0);
 			break;
 		}
 		show();

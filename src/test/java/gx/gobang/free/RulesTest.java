@@ -69,7 +69,22 @@ public class RulesTest extends FiveCase {
 		put(2, 5,7, 6,7, 8,7, 9,7, 10,7);									//long
 		borad.curPlayer = 2;
 		assertTrue(refused(7, 7));
+		put(2, 3,7, 4,7, 5,7, 6,7, 8,7);									//long, the stone second from the end
+		borad.curPlayer = 2;
+		assertTrue(refused(7, 7));
 		put(2, 7,6, 6,6, 8,8);												//not a shape
+		borad.curPlayer = 2;
+		assertFalse(refused(7, 7));
+		put(2, 5,7, 5,9, 4,10);												//three without (6, 7)
+		borad.curPlayer = 2;
+		assertFalse(refused(7, 7));
+		put(2, 9,7, 8,6, 6,7, 6,6);											//three with no diagonal
+		borad.curPlayer = 2;
+		assertFalse(refused(7, 7));
+		put(2, 7,8, 8,7, 9,7, 7,6, 7,5);									//four without (6, 7)
+		borad.curPlayer = 2;
+		assertFalse(refused(7, 7));
+		put(2, 7,6, 6,7, 7,8, 7,9, 5,7);									//four without (8, 7)
 		borad.curPlayer = 2;
 		assertFalse(refused(7, 7));
 		put(2, 7,6, 6,6, 8,8, 7,9);											//white may

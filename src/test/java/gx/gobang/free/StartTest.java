@@ -86,6 +86,12 @@ public class StartTest extends FiveCase {
 		option.getListView().performItemClick(null, 1, 0);
 		option.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(1, five.gameMode);
+
+		five.gameMode = 0;													//the box was left ticked without back
+		option = Robolectric.buildActivity(COption.class, intent).setup().get();
+		assertFalse(option.modeCheck.isChecked());
+		option.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(0, five.gameMode);
 	}
 
 	@Test
