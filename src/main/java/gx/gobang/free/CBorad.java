@@ -179,7 +179,7 @@ public class CBorad {
 		if (!isEmpty(gx, gy)) return;
 		if (curPlayer == CData.CAMP_BLACK && lawyer.IsNoHand(gx, gy)) {
 			game.game.showNot();
-			game.gameState = 9;
+			game.gameState = CData.GS_TONOT;
 			return;
 		}
 		int camp = curPlayer;

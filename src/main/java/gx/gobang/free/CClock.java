@@ -19,7 +19,7 @@ public class CClock {
 	SpriteData spd;
 	public int iMinute = 0;
 	public int iSecond = 0;
-	public int timer = 300;
+	public int timer = CData.CLOCK_TOTAL_TIME;
 	public int startTime = 0;
 	public int curTime = 0;
 	public boolean bStart = false;
@@ -185,7 +185,7 @@ public class CClock {
 	public void clearClock(){
 		bStart = false;
 		bPause = false;
-		timer = 300;
+		timer = CData.CLOCK_TOTAL_TIME;
 		iMinute = timer/60;
 		iSecond = timer%60;
 		changeClock(camp);

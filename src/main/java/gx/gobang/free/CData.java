@@ -3,8 +3,8 @@ package gx.gobang.free;
 public class CData {
 	public static final int FEMPTY = -5000;
 	/**
-	 * EMPTY is what a stopped clock reports; it stays clear of the 0 to 300 second counts and of
-	 * CLOCK_TIME_OUT.
+	 * EMPTY marks a value not set, such as a stopped clock's report; it stays clear of the 0 to 300
+	 * second counts and of CLOCK_TIME_OUT.
 	 */
 	public static final int EMPTY = 5000;
 	
@@ -72,9 +72,6 @@ public class CData {
 	public static final int GS_NOT = 10;
 	//定义时间常量******************************
 	public static final int TIME_TOOVER = 40;
-	/**
-	 * CClock starts and resets from a literal 300, which must match this value.
-	 */
 	public static final int CLOCK_TOTAL_TIME = 300;
 	//		允许游戏单边玩家的最大总时间 300秒
 	public static final int CLOCK_TIME_OUT = 500;

@@ -20,8 +20,7 @@ import peldelin.engine.SpriteData;
 
 /**
  * Single view that drives both the menu and the game; each frame it runs gameListener and then
- * draws every layer. gameState: 1 menu, 5 choosing level and side, 7 start pending, 2 playing, 4
- * blinking the winning row, 3 game over, 9 and 10 a timed wait that ends in hideNot.
+ * draws every layer. gameState holds one of CData's GS_* values.
  */
 public class CGameView extends View {
 	public CGame game;
@@ -32,25 +31,25 @@ public class CGameView extends View {
 	SpriteData spData = new SpriteData();
 	CollideManager cm = new CollideManager();
 	
-	public int gameState = 0;
+	public int gameState = CData.GS_INIT;
 	public int depth = 0;
 	public int iTimer = 0;
 	public int iShineTimer = 0;
 	
-	public int shineState = 1;
+	public int shineState = CData.SHINE_SHOW;
 	
 	/**
-	 * 5000 means not chosen yet. The dialogs store the level as a button id (1 to 3) and the side
-	 * as 2 for black or 1 for white.
+	 * CData.EMPTY means not chosen yet. The dialogs store the level as a button id (1 to 3) and the
+	 * side as its camp.
 	 */
-	public int iCurLevel = 5000;
-	public int iCurCamp = 5000;
+	public int iCurLevel = CData.EMPTY;
+	public int iCurCamp = CData.EMPTY;
 	
 	/**
-	 * Stone indexes of the winning row. 5000 marks an empty slot, and every loop over the array
-	 * skips that value.
+	 * Stone indexes of the winning row. CData.EMPTY marks an empty slot, and every loop over the
+	 * array skips that value.
 	 */
-	public int rightStoneId[] = {5000, 5000, 5000, 5000, 5000};
+	public int rightStoneId[] = {CData.EMPTY, CData.EMPTY, CData.EMPTY, CData.EMPTY, CData.EMPTY};
 	
 	Context ct;
 	five parent;
@@ -74,12 +73,12 @@ public class CGameView extends View {
 	public static final int ID_RL = 4;
 	
 	/**
-	 * Runs the computer's move for side 1 off the UI thread, then stops white's clock and starts
+	 * Runs the computer's move for white off the UI thread, then stops white's clock and starts
 	 * black's.
 	 */
 	public class MyAIThread extends Thread {
 		public void run() {
-			game.borad.ComputerAI(1, true);
+			game.borad.ComputerAI(CData.CAMP_WHITE, true);
 			game.clockWhite.stopClock();
 			game.clockBlack.startClock();
 		}
@@ -119,42 +118,41 @@ public class CGameView extends View {
 		depth = game.init();
 		game.hide();
 		
-		gameState = 1;
+		gameState = CData.GS_MENU;
 	}
 
 	public void gameListener(Canvas canvas) {
 		int blackTime, whiteTime;
-		blackTime =  game.clockBlack.clockListener(2);
-		whiteTime =  game.clockWhite.clockListener(1);
-		// Black is checked first, so if both clocks report 500 on the same frame, side 1 (white)
-		// wins.
-		if (blackTime == 500) { 
+		blackTime =  game.clockBlack.clockListener(CData.CAMP_BLACK);
+		whiteTime =  game.clockWhite.clockListener(CData.CAMP_WHITE);
+		// Black is checked first, so if both clocks report CLOCK_TIME_OUT on the same frame, white
+		if (blackTime == CData.CLOCK_TIME_OUT) { 
 			Log.i("time over", "white win");
 			game.borad.bWin = true;
-			game.borad.iWin = 1;
-		} else if (whiteTime == 500) {
+			game.borad.iWin = CData.CAMP_WHITE;
+		} else if (whiteTime == CData.CLOCK_TIME_OUT) {
 			Log.i("time over", "black win");
 			game.borad.bWin = true;
-			game.borad.iWin = 2;
+			game.borad.iWin = CData.CAMP_BLACK;
 		}
 		
 		switch(gameState) {
-    	case 2: 
-				// A win stops both clocks and moves to state 4, so this runs once per game. Every
+    	case CData.GS_GAME: 
+				// A win stops both clocks and moves to GS_TOOVER, so this runs once per game. Every
 				// filled rightStoneId slot must be a valid index into stones.
 				if (game.borad.bWin == true) {
 					if (dWaitAI != null) {
 						if (dWaitAI.isShowing()) {
-							this.dismissMyDialog(2);
+							this.dismissMyDialog(CData.DIALOG_ID_WAIT);
 						}					
 					}
 					
-					gameState = 4;
+					gameState = CData.GS_TOOVER;
 					game.clockBlack.stopClock();
 					game.clockWhite.stopClock();
 					
 					for (int i = 0; i < rightStoneId.length; i++) {
-						if (rightStoneId[i] == 5000) {
+						if (rightStoneId[i] == CData.EMPTY) {
 							Log.e("win", "rightStoneId["+i+"]:EMPTY");
 						} else {
 							game.borad.stones.get(rightStoneId[i]).bShine = true;
@@ -162,47 +160,47 @@ public class CGameView extends View {
 					}					
 				}
 				break;
-    	case 4:
+    	case CData.GS_TOOVER:
     			shineStones();
     			iTimer++;
-    			// After 40 frames of blinking the over screen shows, and stopShine leaves every
-    			// winning stone visible, whichever phase the blink ended on.
-    			if (iTimer >= 40) {
-    				gameState = 3;
+    			// After TIME_TOOVER frames of blinking the over screen shows, and stopShine leaves
+    			// every winning stone visible, whichever phase the blink ended on.
+    			if (iTimer >= CData.TIME_TOOVER) {
+    				gameState = CData.GS_OVER;
     				iTimer = 0;
     			
     				game.showOver();
     				stopShine();
     			}
     			break;
-    	case 7: 		
-				// The opening stone for side 2 (black) is placed automatically, so white (1) moves
+    	case CData.GS_GAME_FIRST: 		
+				// The opening stone for black is placed automatically, so white moves
 				// next. In mode 1 with the player on black, the computer plays white in a
 				// background thread, started only once white's turn and clock are set, since its
 				// move hands the turn and the clocks on.
-				game.borad.pasteStone(112, 2);				
+				game.borad.pasteStone(112, CData.CAMP_BLACK);				
 				
 				game.clockWhite.startClock();
-				game.borad.curPlayer = 1;
-				if (five.gameMode == 1 && game.borad.iPlayerCamp == 2) {
-					this.showMyDialog(2);			
+				game.borad.curPlayer = CData.CAMP_WHITE;
+				if (five.gameMode == 1 && game.borad.iPlayerCamp == CData.CAMP_BLACK) {
+					this.showMyDialog(CData.DIALOG_ID_WAIT);			
 					MyAIThread threadAi = new MyAIThread();
 					threadAi.start();		
 				} 
-				gameState = 2;
+				gameState = CData.GS_GAME;
 				break;
     	
-    	case 9: 
+    	case CData.GS_TONOT: 
     			Log.i("GameView", "To not");
-    			gameState = 10;
+    			gameState = CData.GS_NOT;
     			break;
-    	case 10:
-    			// Shares iTimer with state 4. Both reset it to 0 on leaving, so each wait starts
+    	case CData.GS_NOT:
+    			// Shares iTimer with GS_TOOVER. Both reset it to 0 on leaving, so each wait starts
     			// from 0.
     			iTimer++;
     			if (iTimer >= 40) {
     				iTimer = 0;
-    				gameState = 2;
+    				gameState = CData.GS_GAME;
     				Log.i("GameView", "hide not");
     				game.hideNot();
     			}
@@ -214,7 +212,7 @@ public class CGameView extends View {
 
 	public void stopShine() {
 		for (int i = 0; i < rightStoneId.length; i++) {
-			if (rightStoneId[i] == 5000) {
+			if (rightStoneId[i] == CData.EMPTY) {
 				Log.e("stop shine", "rightStoneId["+i+"]:EMPTY");
 			} else {
 				game.borad.stones.get(rightStoneId[i]).stone.show();
@@ -224,31 +222,32 @@ public class CGameView extends View {
 	
     public void shineStones() {
     	// Only slot 0 is tested: if it is empty nothing blinks, even when later slots hold ids.
-    	// Show and hide alternate every 3 frames, so the 40 frames of state 4 give 13 toggles.
-    	if (rightStoneId[0] != 5000) {
+    	// Show and hide alternate every 3 frames, so the TIME_TOOVER frames of GS_TOOVER give 13
+    	// toggles.
+    	if (rightStoneId[0] != CData.EMPTY) {
 	    	iShineTimer++;
 	    	if (iShineTimer >= 3) {
 	    		iShineTimer = 0;
 	    		switch (shineState) {
-	    		case 1:
+	    		case CData.SHINE_SHOW:
 	    			for (int i = 0; i < rightStoneId.length; i++) {
-	    				if (rightStoneId[i] == 5000) {
+	    				if (rightStoneId[i] == CData.EMPTY) {
 	    					Log.e("shine", "rightStoneId["+i+"]:EMPTY");
 	    				} else {
 	    					game.borad.stones.get(rightStoneId[i]).stone.show();
 	    				}   				
 	    			}
-	    			shineState = 2;
+	    			shineState = CData.SHINE_HIDE;
 	    			break;
-	    		case 2:
+	    		case CData.SHINE_HIDE:
 	    			for (int i = 0; i < rightStoneId.length; i++) {
-	    				if (rightStoneId[i] == 5000) {
+	    				if (rightStoneId[i] == CData.EMPTY) {
 	    					Log.e("shine", "rightStoneId["+i+"]:EMPTY");
 	    				} else {
 	    					game.borad.stones.get(rightStoneId[i]).stone.hide();
 	    				}    				
 	    			}
-	    			shineState = 1;
+	    			shineState = CData.SHINE_SHOW;
 	    			break;
 	    		}
 	    	}
@@ -256,14 +255,14 @@ public class CGameView extends View {
     }
 
     /**
-     * Order matters: clear the win, wipe the board and clocks, then set state 7 so the next frame
-     * places the opening stone. curPlayer 2 means black moves first. Emptying rightStoneId keeps
-     * the next blink off stones of the old game.
+     * Order matters: clear the win, wipe the board and clocks, then set GS_GAME_FIRST so the next
+     * frame places the opening stone. Black moves first. Emptying rightStoneId keeps the next blink
+     * off stones of the old game.
      */
     public void restartGame() {
     	
 		game.borad.bWin = false;
-		game.borad.iWin = 5000;
+		game.borad.iWin = CData.EMPTY;
 		
 		game.borad.hide();
 		
@@ -282,11 +281,11 @@ public class CGameView extends View {
 		System.gc();
 		System.gc();
 		
-		gameState = 7;
-		game.borad.curPlayer = 2;
+		gameState = CData.GS_GAME_FIRST;
+		game.borad.curPlayer = CData.CAMP_BLACK;
 
 		for (int i = 0; i < rightStoneId.length; i++) {
-			rightStoneId[i] = 5000;
+			rightStoneId[i] = CData.EMPTY;
 		}
     }
     
@@ -305,14 +304,14 @@ public class CGameView extends View {
     	case MotionEvent.ACTION_DOWN:
 			bm.listener(x, y, 0);
 
-			if (gameState == 2) {
+			if (gameState == CData.GS_GAME) {
 				game.line.resetPos(x, y);
 			}
 			break;
     	case MotionEvent.ACTION_MOVE:
 			bm.listener(x, y, 1);
 			
-			if (gameState == 2) {
+			if (gameState == CData.GS_GAME) {
 				game.line.resetPos(x, y);
 			}
 			break;
@@ -331,50 +330,50 @@ public class CGameView extends View {
     		if (true == bGRestart) {
     			game.clockBlack.pause();
     			game.clockWhite.pause();
-    			showMyDialog(5);
+    			showMyDialog(CData.DIALOG_ID_RESTART);
     		} else if (true == bGHuiqi) {
     			// Undo only while playing, so no stone can be taken back during the blink or on
     			// the over screen.
-    			if (gameState == 2) {
+    			if (gameState == CData.GS_GAME) {
     				game.borad.cancelPaste();
     			}
     		} else if (true == bGExit) {
     			game.clockBlack.pause();
     			game.clockWhite.pause();
-    			showMyDialog(4);
+    			showMyDialog(CData.DIALOG_ID_QUIT);
     		} 
     		
     		switch (gameState) {
-    		case 1:
+    		case CData.GS_MENU:
         		if (true == bMInGame) {
         			menu.hide();  
         			
         			game.show();
-        			// State 5 has no branch in gameListener; nothing happens until the side dialog
-        			// sets state 7.
-        			gameState = 5;
-        			showMyDialog(0);
+        			// GS_CHOOSE_LEVEL has no branch in gameListener; nothing happens until the side
+        			// dialog sets GS_GAME_FIRST.
+        			gameState = CData.GS_CHOOSE_LEVEL;
+        			showMyDialog(CData.DIALOG_ID_CHOOSELEVEL);
         		} else if (true == bMOption) {
         			parent.startOption();
         		} else if (true == bMBack) {
-        			showMyDialog(3);
+        			showMyDialog(CData.DIALOG_ID_EXIT);
         		}
         		
         		break;
 
-    		case 2:	
+    		case CData.GS_GAME:	
     			// In mode 1, board taps count only on the player's own turn. The hit area reaches
-    			// 30 px beyond the outer grid lines (indexes 0 and 14) on every side.
+    			// 30 px beyond the outer grid lines (BORAD_MINX and BORAD_MAXX) on every side.
     			if (five.gameMode == 1){
     				if (game.borad.curPlayer == game.borad.iPlayerCamp) {
-    					if (x >= CBorad.posx[0]-30 && x <= CBorad.posx[14]+30 &&
-    							y >= CBorad.posy[0]-30 && y <= CBorad.posy[14]+30) {
+    					if (x >= CBorad.posx[CData.BORAD_MINX]-30 && x <= CBorad.posx[CData.BORAD_MAXX]+30 &&
+    							y >= CBorad.posy[CData.BORAD_MINY]-30 && y <= CBorad.posy[CData.BORAD_MAXY]+30) {
     						game.borad.checkPaste(x, y);
     					}
     				}
     			} else {
-    				if (x >= CBorad.posx[0]-30 && x <= CBorad.posx[14]+30 &&
-    						y >= CBorad.posy[0]-30 && y <= CBorad.posy[14]+30) {
+    				if (x >= CBorad.posx[CData.BORAD_MINX]-30 && x <= CBorad.posx[CData.BORAD_MAXX]+30 &&
+    						y >= CBorad.posy[CData.BORAD_MINY]-30 && y <= CBorad.posy[CData.BORAD_MAXY]+30) {
     					game.borad.checkPaste(x, y);
     				}
     			}
@@ -388,11 +387,11 @@ public class CGameView extends View {
 	    
     public void quitGame() {
     	menu.show();
-    	// restartGame leaves gameState at 7, so it must be set to 1 afterwards, or the next frame
-    	// would place an opening stone behind the menu.
+    	// restartGame leaves gameState at GS_GAME_FIRST, so it must be set to GS_MENU afterwards, or
+    	// the next frame would place an opening stone behind the menu.
     	restartGame();
     	game.hide();
-    	gameState = 1;
+    	gameState = CData.GS_MENU;
     }
 	
 	/////////////////////UI Function/////////////////////
@@ -406,7 +405,7 @@ public class CGameView extends View {
     	RelativeLayout rl;
     	
     	switch (id) {
-    	case 0:
+    	case CData.DIALOG_ID_CHOOSELEVEL:
         	// Each dialog is built on first use and then reused, so its buttons, listener and
         	// layout are set up only once.
         	if (dChooseLevel == null) {
@@ -430,7 +429,7 @@ public class CGameView extends View {
     				// The clicked button id becomes the level: 1 easy, 2 normal, 3 hard.
     				iCurLevel = choosed;
     				dChooseLevel.dismiss();
-    				showMyDialog(1);
+    				showMyDialog(CData.DIALOG_ID_CHOOSECAMP);
     				}
     	    	};
     	    	btn0.setOnClickListener(myClickListenerCL);
@@ -438,19 +437,18 @@ public class CGameView extends View {
     	    	btn2.setOnClickListener(myClickListenerCL);
 
     	    	rl = new RelativeLayout(ct);
-    	    	rl.setId(this.ID_RL);
-    	    	lp1 = new RelativeLayout.LayoutParams(this.BTN_WIDTH,this.BTN_HEIGHT);
+    	    	rl.setId(ID_RL);
+    	    	lp1 = new RelativeLayout.LayoutParams(BTN_WIDTH,BTN_HEIGHT);
     	    	lp1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-    	    	// -1 is RelativeLayout.TRUE for this rule.
-    	    	lp1.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+    	    	lp1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
     	    	
-    	    	lp2 = new RelativeLayout.LayoutParams(this.BTN_WIDTH,this.BTN_HEIGHT);
+    	    	lp2 = new RelativeLayout.LayoutParams(BTN_WIDTH,BTN_HEIGHT);
     	    	// These rules refer to sibling ids, so each button needs its setId before layout.
     	    	// btn1 sits under btn0 and btn2 under btn1.
     	    	lp2.addRule(RelativeLayout.BELOW, ID_BTN1);
     	    	lp2.addRule(RelativeLayout.ALIGN_LEFT, ID_BTN1);
     	    	
-    	    	lp3 = new RelativeLayout.LayoutParams(this.BTN_WIDTH,this.BTN_HEIGHT);
+    	    	lp3 = new RelativeLayout.LayoutParams(BTN_WIDTH,BTN_HEIGHT);
     	    	lp3.addRule(RelativeLayout.BELOW, ID_BTN2);
     	    	lp3.addRule(RelativeLayout.ALIGN_LEFT, ID_BTN2);
     	    	
@@ -459,14 +457,14 @@ public class CGameView extends View {
     	    	rl.addView(btn2, lp3);
     	    	lp4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
     	    	lp4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-    	    	lp4.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+    	    	lp4.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
     	    	dChooseLevel.addContentView(rl, lp4);      	
         	}
     		dChooseLevel.show();
     		break;
     		
     		
-    	case 1:
+    	case CData.DIALOG_ID_CHOOSECAMP:
     		if (dChooseCamp == null) {
         		dChooseCamp = new Dialog(this.ct);
         		dChooseCamp.setTitle(R.string.choosecamp);
@@ -475,25 +473,25 @@ public class CGameView extends View {
         		btn3 = new Button(ct);
     	    	btn3.setText(R.string.cl_black);
     	    	// Ids only need to be unique within this dialog's own layout.
-    	    	btn3.setId(this.ID_BTN3);
+    	    	btn3.setId(ID_BTN3);
     	    	btn4 = new Button(ct);
     	    	btn4.setText(R.string.cl_white);
-    	    	btn4.setId(this.ID_BTN4);
+    	    	btn4.setId(ID_BTN4);
     	    	
     	    	myClickListenerCC = new View.OnClickListener() { 
     				public void onClick(View v) { 
-    				// The black button (id 3) gives side 2 and any other button gives side 1.
-    				// Picking a side sets state 7, which starts the game on the next frame with
+    				// The black button (ID_BTN3) gives black and any other button white.
+    				// Picking a side sets GS_GAME_FIRST, which starts the game on the next frame with
     				// black to move.
     				if (v.getId() == ID_BTN3) {
-    					iCurCamp = 2;
+    					iCurCamp = CData.CAMP_BLACK;
     				} else {
-    					iCurCamp = 1;
+    					iCurCamp = CData.CAMP_WHITE;
     				}
     				dChooseCamp.dismiss();
     				
-    				gameState = 7;
-    				game.borad.curPlayer = 2;
+    				gameState = CData.GS_GAME_FIRST;
+    				game.borad.curPlayer = CData.CAMP_BLACK;
     				game.borad.iPlayerCamp = iCurCamp;
     				}
     	    	};
@@ -501,11 +499,11 @@ public class CGameView extends View {
     	    	btn4.setOnClickListener(myClickListenerCC);
 
     	    	rl = new RelativeLayout(ct);
-    	    	lp1 = new RelativeLayout.LayoutParams(this.BTN_WIDTH,this.BTN_HEIGHT);
+    	    	lp1 = new RelativeLayout.LayoutParams(BTN_WIDTH,BTN_HEIGHT);
     	    	lp1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-    	    	lp1.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+    	    	lp1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
     	    	
-    	    	lp2 = new RelativeLayout.LayoutParams(this.BTN_WIDTH,this.BTN_HEIGHT);
+    	    	lp2 = new RelativeLayout.LayoutParams(BTN_WIDTH,BTN_HEIGHT);
     	    	lp2.addRule(RelativeLayout.BELOW, ID_BTN3);
     	    	lp2.addRule(RelativeLayout.ALIGN_LEFT, ID_BTN3);
     	    	
@@ -513,13 +511,13 @@ public class CGameView extends View {
     	    	rl.addView(btn4, lp2);
     	    	lp4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
     	    	lp4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-    	    	lp4.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+    	    	lp4.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
     	    	dChooseCamp.addContentView(rl, lp4);   
         	}
     		dChooseCamp.show();
     		break;
     		
-    	case 3:       		
+    	case CData.DIALOG_ID_EXIT:       		
     		DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
     			public void onClick(DialogInterface dialog, int which) {
     				switch (which) {
@@ -546,7 +544,7 @@ public class CGameView extends View {
     		exitDialog.show();
     		break;
     		
-    	case 4:
+    	case CData.DIALOG_ID_QUIT:
     		DialogInterface.OnClickListener onClickListener2 = new DialogInterface.OnClickListener() {
     			public void onClick(DialogInterface dialog, int which) {
     				switch (which) {
@@ -575,7 +573,7 @@ public class CGameView extends View {
 
     		quitDialog.show();
     		break; 
-    	case 5:
+    	case CData.DIALOG_ID_RESTART:
     		DialogInterface.OnClickListener onClickListener5 = new DialogInterface.OnClickListener() {
     			public void onClick(DialogInterface dialog, int which) {
     				switch (which) {
@@ -610,12 +608,12 @@ public class CGameView extends View {
      */
     public void dismissMyDialog(int id) {
     	switch (id){
-    	case 0:
+    	case CData.DIALOG_ID_CHOOSELEVEL:
     		if (dChooseLevel.isShowing()) {
     			dChooseLevel.dismiss();
     		}
     		break;
-    	case 1:
+    	case CData.DIALOG_ID_CHOOSECAMP:
     		if (dChooseCamp.isShowing()) {
     			dChooseCamp.dismiss();
     		}

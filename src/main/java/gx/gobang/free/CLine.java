@@ -36,10 +36,10 @@ public class CLine {
 		this.dep = depth;
 		
         // Both lines go on consecutive layers from dep and start hidden.
-        hLine = new Sprite(ct, R.drawable.line_02, 1, CBorad.posx[0]+8, CBorad.posy[0], 0, spd.menu_bg);
+        hLine = new Sprite(ct, R.drawable.line_02, 1, CBorad.posx[CData.BORAD_MINX]+8, CBorad.posy[CData.BORAD_MINY], 0, spd.menu_bg);
         lm.append(hLine, dep++);
         
-        vLine = new Sprite(ct, R.drawable.line_01, 1, CBorad.posx[0], CBorad.posy[0]+8, 0, spd.menu_bg);
+        vLine = new Sprite(ct, R.drawable.line_01, 1, CBorad.posx[CData.BORAD_MINX], CBorad.posy[CData.BORAD_MINY]+8, 0, spd.menu_bg);
         lm.append(vLine, dep++);
 
         this.hide();
@@ -48,10 +48,10 @@ public class CLine {
     public void resetPos(float px, float py) {
     	// Points outside the board margins are ignored, so the lines stay where they last were.
     	// The horizontal line moves only in y and the vertical one only in x.
-    	if (px <= CBorad.posx[0]+4 ||
-    			px >= CBorad.posx[14]+11 ||
-    			py <= CBorad.posy[0]+5 ||
-    			py >= CBorad.posy[14]+11) {
+    	if (px <= CBorad.posx[CData.BORAD_MINX]+4 ||
+    			px >= CBorad.posx[CData.BORAD_MAXX]+11 ||
+    			py <= CBorad.posy[CData.BORAD_MINY]+5 ||
+    			py >= CBorad.posy[CData.BORAD_MAXY]+11) {
     		return;
     	}
     	hLine.setY((int)py);

@@ -962,9 +962,9 @@ public class CNoHandLawyer {
         // Index 1 is tested before index 0, so a cell marked empty is never reported as black,
         // whatever index 0 holds. Both x and y must already be valid array indexes; this method
         // does no bounds check of its own.
-        if (stoneData[x][y][1] == -1)
+        if (stoneData[x][y][1] == CData.QIPAN_EMPTY)
             return false;
-        if (stoneData[x][y][0] == 2)
+        if (stoneData[x][y][0] == CData.CAMP_BLACK)
             return true;
         return false;
     }

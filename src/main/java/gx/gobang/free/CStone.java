@@ -36,9 +36,9 @@ public class CStone {
 	public int[] rightUpIdArr = new int[5]; //向右上相同颜色棋子id
 	public int[] leftDownIdArr = new int[5]; //向左下相同颜色棋子id
 	
-	public int[] directCount = new int[8]; //8个方向的相同颜色的个数
+	public int[] directCount = new int[CData.STONE_DIRECT_COUNT]; //8个方向的相同颜色的个数
 	
-	public int id = 5000;
+	public int id = CData.EMPTY;
 	
 	//构造
 	public CStone(Context context, LayerManager l, ButtonManager b, SpriteData s, int d, int x, int y, int ids){
@@ -54,7 +54,7 @@ public class CStone {
 	}
 
 	public void clearDirectCount(){
-		for(int i = 0; i < 8; i++){
+		for(int i = 0; i < CData.STONE_DIRECT_COUNT; i++){
 			directCount[i] = 0;
 		}
 	}
@@ -92,17 +92,17 @@ public class CStone {
 	}
 
 	/**
-	 * bPaste is set before show() because show() draws only pasted stones; a camp other than 1 or
-	 * 2 keeps the current frame.
+	 * bPaste is set before show() because show() draws only pasted stones; a camp other than
+	 * CAMP_WHITE or CAMP_BLACK keeps the current frame.
 	 */
 	public void paste(int camp, int x, int y){
 		bPaste = true;
 		this.camp = camp;
 		switch (camp) {
-		case 1:
+		case CData.CAMP_WHITE:
 			stone.setFrame(1);
 			break;
-		case 2:
+		case CData.CAMP_BLACK:
 			stone.setFrame(0);
 			break;
 		}
@@ -119,10 +119,10 @@ public class CStone {
 		bPaste = true;
 		this.camp = camp;
 		switch (camp) {
-		case 1:
+		case CData.CAMP_WHITE:
 			stone.setFrame(1);
 			break;
-		case 2:
+		case CData.CAMP_BLACK:
 			stone.setFrame(0);
 			break;
 		}

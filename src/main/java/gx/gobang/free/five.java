@@ -88,7 +88,7 @@ public class five extends Activity {
 	}
 
 	public void startHelp(){
-		gameView.gameState = 8;
+		gameView.gameState = CData.GS_HELP;
 	}
 	
 	//从选项返回后
@@ -128,25 +128,25 @@ public class five extends Activity {
         case KeyEvent.KEYCODE_SPACE:
         case KeyEvent.KEYCODE_MENU:
         	break;
-        // Back is always consumed, and states not listed here do nothing. In help (state 8) it
-        // returns to the game view and state 1.
+        // Back is always consumed, and states not listed here do nothing. In GS_HELP it
+        // returns to the game view and GS_MENU.
         case KeyEvent.KEYCODE_BACK://后退键
         	switch (gameView.gameState) {
-			case 1:
-				gameView.showMyDialog(3);
+			case CData.GS_MENU:
+				gameView.showMyDialog(CData.DIALOG_ID_EXIT);
 				break;
-			case 2:
-				gameView.showMyDialog(4);
+			case CData.GS_GAME:
+				gameView.showMyDialog(CData.DIALOG_ID_QUIT);
 				break;
-			case 8:
+			case CData.GS_HELP:
 				setContentView(gameView);
-				gameView.gameState = 1;
+				gameView.gameState = CData.GS_MENU;
 				break;
-			case 3:
-				gameView.showMyDialog(4);
+			case CData.GS_OVER:
+				gameView.showMyDialog(CData.DIALOG_ID_QUIT);
 				break;
-			case 7:
-				gameView.showMyDialog(4);
+			case CData.GS_GAME_FIRST:
+				gameView.showMyDialog(CData.DIALOG_ID_QUIT);
 				break;
         	}
         	b = true;

@@ -82,12 +82,12 @@ public class GameTest extends FiveCase {
 		assertEquals(10, borad.pasteIds.size());
 		tapPoint(4, 4);
 		assertEquals(0, at(4, 4));
-		assertEquals(9, view.gameState);
+		assertEquals(CData.GS_TONOT, view.gameState);
 		assertTrue(view.game.hintSp.isVisible());
 		assertEquals(2, view.game.hintSp.getFrameID());
 		assertEquals(CData.CAMP_BLACK, borad.curPlayer);
 		frames(40);
-		assertEquals(9 + 1, view.gameState);
+		assertEquals(CData.GS_NOT, view.gameState);
 		frames(1);
 		assertEquals(CData.GS_GAME, view.gameState);
 		assertFalse(view.game.hintSp.isVisible());

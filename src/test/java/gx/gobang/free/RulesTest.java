@@ -50,7 +50,7 @@ public class RulesTest extends FiveCase {
 	boolean refused(int x, int y) {
 		view.gameState = CData.GS_GAME;
 		borad.checkPaste(CBorad.posx[x] + 8, CBorad.posy[y] + 8);
-		boolean b = view.gameState == 9;
+		boolean b = view.gameState == CData.GS_TONOT;
 		assertEquals(b, at(x, y) == 0);
 		view.restartGame();
 		borad.curPlayer = 2;
