@@ -425,9 +425,8 @@ public class CGameView extends View {
 
     	    	myClickListenerCL = new View.OnClickListener() { 
     				public void onClick(View v) { 
-    				int choosed = v.getId();
     				// The clicked button id becomes the level: 1 easy, 2 normal, 3 hard.
-    				iCurLevel = choosed;
+    				iCurLevel = v.getId();
     				dChooseLevel.dismiss();
     				showMyDialog(CData.DIALOG_ID_CHOOSECAMP);
     				}

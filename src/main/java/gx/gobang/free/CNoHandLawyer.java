@@ -25,7 +25,7 @@ public class CNoHandLawyer {
      * result.
      */
     public boolean IsNoHand(int px, int py) {
-        return IsThree(px, py) ? true : IsFour(px, py) ? true : IsLong(px, py);
+        return IsThree(px, py) || IsFour(px, py) || IsLong(px, py);
     }
 
     /**
@@ -33,14 +33,14 @@ public class CNoHandLawyer {
      * A variant returns false at the first cell that is empty, white or off the board.
      */
     public boolean IsThree(int px, int py) {
-        return IsThree1_1(px, py) ? true : IsThree1_2(px, py) ? true :
-               IsThree1_3(px, py) ? true : IsThree1_4(px, py) ? true :
-               IsThree1_5(px, py) ? true : IsThree1_6(px, py) ? true :
-               IsThree1_7(px, py) ? true : IsThree1_8(px, py) ? true :
-               IsThree2_1(px, py) ? true : IsThree2_2(px, py) ? true :
-               IsThree2_3(px, py) ? true : IsThree2_4(px, py) ? true :
-               IsThree3_1(px, py) ? true : IsThree3_2(px, py) ? true :
-               IsThree3_3(px, py) ? true : IsThree3_4(px, py);
+        return IsThree1_1(px, py) || IsThree1_2(px, py) ||
+               IsThree1_3(px, py) || IsThree1_4(px, py) ||
+               IsThree1_5(px, py) || IsThree1_6(px, py) ||
+               IsThree1_7(px, py) || IsThree1_8(px, py) ||
+               IsThree2_1(px, py) || IsThree2_2(px, py) ||
+               IsThree2_3(px, py) || IsThree2_4(px, py) ||
+               IsThree3_1(px, py) || IsThree3_2(px, py) ||
+               IsThree3_3(px, py) || IsThree3_4(px, py);
     }
 
     /**
@@ -390,12 +390,12 @@ public class CNoHandLawyer {
      * distance 1 or 2. The cells differ only in which arm cell is left out on each axis.
      */
     public boolean IsFour(int px, int py) {
-        return IsFour1_1(px, py) ? true : IsFour1_2(px, py) ? true :
-               IsFour1_3(px, py) ? true : IsFour1_4(px, py) ? true :
-               IsFour1_5(px, py) ? true : IsFour1_6(px, py) ? true :
-               IsFour1_7(px, py) ? true : IsFour1_8(px, py) ? true :
-               IsFour2_1(px, py) ? true : IsFour2_2(px, py) ? true :
-               IsFour2_3(px, py) ? true : IsFour2_4(px, py);
+        return IsFour1_1(px, py) || IsFour1_2(px, py) ||
+               IsFour1_3(px, py) || IsFour1_4(px, py) ||
+               IsFour1_5(px, py) || IsFour1_6(px, py) ||
+               IsFour1_7(px, py) || IsFour1_8(px, py) ||
+               IsFour2_1(px, py) || IsFour2_2(px, py) ||
+               IsFour2_3(px, py) || IsFour2_4(px, py);
     }
     /**
      * (-1,0), (+1,0), (+2,0), plus (0,+1) and (0,+2) and (0,-2). Neither (-2,0) nor (0,-1) is read.
@@ -812,9 +812,9 @@ public class CNoHandLawyer {
      * plus five black cells next to it. Only horizontal and vertical lines are examined.
      */
     public boolean IsLong(int px, int py) {
-        return IsFive1_1(px, py) ? true : IsFive1_2(px, py) ? true :
-               IsFive1_3(px, py) ? true : IsFive1_4(px, py) ? true :
-               IsLongLine(px, py, 0, 1) ? true : IsLongLine(px, py, 1, 0);
+        return IsFive1_1(px, py) || IsFive1_2(px, py) ||
+               IsFive1_3(px, py) || IsFive1_4(px, py) ||
+               IsLongLine(px, py, 0, 1) || IsLongLine(px, py, 1, 0);
     }
     /**
      * Counts the black cells next to (px,py) on both sides along (dx,dy), up to the first cell

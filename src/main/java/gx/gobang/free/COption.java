@@ -40,8 +40,6 @@ public class COption extends PreferenceActivity {
 		onPreferenceClickListener1 =  new CheckPreferenceClickListener();
 		/** 创建一个xml文件中看到的那种建筑模块对应的java对象 */
 		setPreferenceScreen(createPreferenceHierarchy());
-		int gameSound = five.gameSound;
-		int gameVer = five.gameVer;
 		
 		// The box shows gameMode, whatever state the preference loaded with.
 		if (five.gameMode == 1) {
