@@ -134,9 +134,9 @@ public class CBorad {
 			int a = LINES[l][0], b = LINES[l][1];
 			if (stone.directCount[a]+stone.directCount[b] >= CData.WIN_OFFSET) {
 				int n = 0;
-				game.rightStoneId[n++] = id;
-				for (int i = 0; i < stone.directCount[a] && n < 5; i++) game.rightStoneId[n++] = getIdArr(stone, a)[i];
-				for (int i = 0; i < stone.directCount[b] && n < 5; i++) game.rightStoneId[n++] = getIdArr(stone, b)[i];
+				game.winStoneId[n++] = id;
+				for (int i = 0; i < stone.directCount[a] && n < 5; i++) game.winStoneId[n++] = getIdArr(stone, a)[i];
+				for (int i = 0; i < stone.directCount[b] && n < 5; i++) game.winStoneId[n++] = getIdArr(stone, b)[i];
 				iWin = camp;
 				bWin = true;
 				return;

@@ -49,7 +49,7 @@ public class CGameView extends View {
 	 * Stone indexes of the winning row. CData.EMPTY marks an empty slot, and every loop over the
 	 * array skips that value.
 	 */
-	public int rightStoneId[] = {CData.EMPTY, CData.EMPTY, CData.EMPTY, CData.EMPTY, CData.EMPTY};
+	public int winStoneId[] = {CData.EMPTY, CData.EMPTY, CData.EMPTY, CData.EMPTY, CData.EMPTY};
 	
 	Context ct;
 	five parent;
@@ -139,7 +139,7 @@ public class CGameView extends View {
 		switch(gameState) {
     	case CData.GS_GAME: 
 				// A win stops both clocks and moves to GS_TOOVER, so this runs once per game. Every
-				// filled rightStoneId slot must be a valid index into stones.
+				// filled winStoneId slot must be a valid index into stones.
 				if (game.borad.bWin == true) {
 					if (dWaitAI != null) {
 						if (dWaitAI.isShowing()) {
@@ -151,11 +151,11 @@ public class CGameView extends View {
 					game.clockBlack.stopClock();
 					game.clockWhite.stopClock();
 					
-					for (int i = 0; i < rightStoneId.length; i++) {
-						if (rightStoneId[i] == CData.EMPTY) {
-							Log.e("win", "rightStoneId["+i+"]:EMPTY");
+					for (int i = 0; i < winStoneId.length; i++) {
+						if (winStoneId[i] == CData.EMPTY) {
+							Log.e("win", "winStoneId["+i+"]:EMPTY");
 						} else {
-							game.borad.stones.get(rightStoneId[i]).bShine = true;
+							game.borad.stones.get(winStoneId[i]).bShine = true;
 						}
 					}					
 				}
@@ -211,11 +211,11 @@ public class CGameView extends View {
 	}
 
 	public void stopShine() {
-		for (int i = 0; i < rightStoneId.length; i++) {
-			if (rightStoneId[i] == CData.EMPTY) {
-				Log.e("stop shine", "rightStoneId["+i+"]:EMPTY");
+		for (int i = 0; i < winStoneId.length; i++) {
+			if (winStoneId[i] == CData.EMPTY) {
+				Log.e("stop shine", "winStoneId["+i+"]:EMPTY");
 			} else {
-				game.borad.stones.get(rightStoneId[i]).stone.show();
+				game.borad.stones.get(winStoneId[i]).stone.show();
 			}
 		}
 	}
@@ -224,27 +224,27 @@ public class CGameView extends View {
     	// Only slot 0 is tested: if it is empty nothing blinks, even when later slots hold ids.
     	// Show and hide alternate every 3 frames, so the TIME_TOOVER frames of GS_TOOVER give 13
     	// toggles.
-    	if (rightStoneId[0] != CData.EMPTY) {
+    	if (winStoneId[0] != CData.EMPTY) {
 	    	iShineTimer++;
 	    	if (iShineTimer >= 3) {
 	    		iShineTimer = 0;
 	    		switch (shineState) {
 	    		case CData.SHINE_SHOW:
-	    			for (int i = 0; i < rightStoneId.length; i++) {
-	    				if (rightStoneId[i] == CData.EMPTY) {
-	    					Log.e("shine", "rightStoneId["+i+"]:EMPTY");
+	    			for (int i = 0; i < winStoneId.length; i++) {
+	    				if (winStoneId[i] == CData.EMPTY) {
+	    					Log.e("shine", "winStoneId["+i+"]:EMPTY");
 	    				} else {
-	    					game.borad.stones.get(rightStoneId[i]).stone.show();
+	    					game.borad.stones.get(winStoneId[i]).stone.show();
 	    				}   				
 	    			}
 	    			shineState = CData.SHINE_HIDE;
 	    			break;
 	    		case CData.SHINE_HIDE:
-	    			for (int i = 0; i < rightStoneId.length; i++) {
-	    				if (rightStoneId[i] == CData.EMPTY) {
-	    					Log.e("shine", "rightStoneId["+i+"]:EMPTY");
+	    			for (int i = 0; i < winStoneId.length; i++) {
+	    				if (winStoneId[i] == CData.EMPTY) {
+	    					Log.e("shine", "winStoneId["+i+"]:EMPTY");
 	    				} else {
-	    					game.borad.stones.get(rightStoneId[i]).stone.hide();
+	    					game.borad.stones.get(winStoneId[i]).stone.hide();
 	    				}    				
 	    			}
 	    			shineState = CData.SHINE_SHOW;
@@ -256,7 +256,7 @@ public class CGameView extends View {
 
     /**
      * Order matters: clear the win, wipe the board and clocks, then set GS_GAME_FIRST so the next
-     * frame places the opening stone. Black moves first. Emptying rightStoneId keeps the next blink
+     * frame places the opening stone. Black moves first. Emptying winStoneId keeps the next blink
      * off stones of the old game.
      */
     public void restartGame() {
@@ -284,8 +284,8 @@ public class CGameView extends View {
 		gameState = CData.GS_GAME_FIRST;
 		game.borad.curPlayer = CData.CAMP_BLACK;
 
-		for (int i = 0; i < rightStoneId.length; i++) {
-			rightStoneId[i] = CData.EMPTY;
+		for (int i = 0; i < winStoneId.length; i++) {
+			winStoneId[i] = CData.EMPTY;
 		}
     }
     

@@ -109,13 +109,13 @@ public class GameTest extends FiveCase {
 		boolean blinked = false;
 		for (int i = 0; i < 40; i++) {
 			frames(1);
-			blinked |= !borad.stones.get(view.rightStoneId[0]).stone.isVisible();
+			blinked |= !borad.stones.get(view.winStoneId[0]).stone.isVisible();
 		}
 		assertTrue(blinked);
 		assertEquals(CData.GS_OVER, view.gameState);
 		assertEquals(0, view.game.hintSp.getFrameID());					//black wins
 		assertTrue(view.game.hintSp.isVisible());
-		for (int id : view.rightStoneId) assertTrue(borad.stones.get(id).stone.isVisible());
+		for (int id : view.winStoneId) assertTrue(borad.stones.get(id).stone.isVisible());
 		tapPoint(3, 3);
 		assertEquals(0, at(3, 3));
 	}

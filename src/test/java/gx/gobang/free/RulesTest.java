@@ -11,7 +11,7 @@ public class RulesTest extends FiveCase {
 	void assertWin(int camp, int... ids) {
 		assertTrue(borad.bWin);
 		assertEquals(camp, borad.iWin);
-		int[] won = view.rightStoneId.clone();
+		int[] won = view.winStoneId.clone();
 		Arrays.sort(won);
 		assertArrayEquals(ids, won);
 		view.restartGame();
@@ -43,7 +43,7 @@ public class RulesTest extends FiveCase {
 		put(1, 2,5, 3,5, 4,5, 6,5, 7,5, 5,5);								//six of white
 		assertTrue(borad.bWin);
 		assertEquals(1, borad.iWin);
-		for (int id : view.rightStoneId) assertTrue(id >= 77 && id <= 82);
+		for (int id : view.winStoneId) assertTrue(id >= 77 && id <= 82);
 	}
 
 	/** Black to move in play taps (x, y): true when the move was refused as forbidden. */
